@@ -1,0 +1,36 @@
+package org.bukkit.plugin.java;
+
+import java.io.File;
+
+import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
+
+// Stand-in: no registry here serves the Bukkit API. The base of a plug-in.
+public abstract class JavaPlugin {
+    private Server server;
+    private File dataFolder;
+    private FileConfiguration config;
+
+    public final void init(Server server, File dataFolder) {
+        this.server = server;
+        this.dataFolder = dataFolder;
+    }
+
+    public Server getServer() {
+        return server;
+    }
+
+    // read on first use
+    public FileConfiguration getConfig() {
+        if (config == null) {
+            config = new FileConfiguration(new File(dataFolder, "config.yml"));
+        }
+        return config;
+    }
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+}
