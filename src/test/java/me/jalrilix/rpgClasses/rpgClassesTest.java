@@ -67,6 +67,10 @@ class rpgClassesTest {
         return new InventoryClickEvent(player, inventory, type, slot, ClickType.LEFT, staff, null);
     }
 
+    InventoryClickEvent clickOn(Player player, Inventory inventory, ClickType click) {
+        return new InventoryClickEvent(player, inventory, SlotType.QUICKBAR, 0, click, null, staff);
+    }
+
     @Test
     void enableRegistersTheHandlers() {
         assertTrue(cancelled(new PlayerInteractEvent(novice)));
@@ -81,13 +85,15 @@ class rpgClassesTest {
     @Test
     void otherSlotsAndInventoriesAreAllowed() {
         assertFalse(cancelled(place(novice, novice.getInventory(), SlotType.QUICKBAR, 0)));
-        assertFalse(cancelled(place(novice, new Inventory(InventoryType.CHEST), SlotType.ARMOR, 39)));
+        Inventory chest = new Inventory(InventoryType.CHEST);
+        assertFalse(cancelled(place(novice, chest, SlotType.ARMOR, 39)));
+        assertFalse(cancelled(clickOn(novice, chest, ClickType.SHIFT_LEFT)));
     }
 
     @Test
     void shiftClickGuard() {
-        guarded(player -> new InventoryClickEvent(player, player.getInventory(), SlotType.QUICKBAR, 0,
-                ClickType.SHIFT_LEFT, null, staff));
+        guarded(player -> clickOn(player, player.getInventory(), ClickType.SHIFT_LEFT));
+        assertFalse(cancelled(clickOn(novice, novice.getInventory(), ClickType.LEFT)));
     }
 
     @Test
@@ -139,10 +145,10 @@ class rpgClassesTest {
     @Test
     void levelLines() {
         assertTrue(plugin.result(new Player("Carol", 14), item("Level: 15")));
-        assertFalse(plugin.result(new Player("Carol", 99), item("Level: 15")));
+        assertFalse(plugin.result(new Player("Carol", 15), item("Level: 15")));
         ItemStack range = item("Level: 10-20");
         assertTrue(plugin.result(new Player("Carol", 9), range));
-        assertFalse(plugin.result(new Player("Carol", 15), range));
+        assertFalse(plugin.result(new Player("Carol", 20), range));
         assertTrue(plugin.result(new Player("Carol", 21), range));
     }
 
