@@ -16,7 +16,7 @@ import org.bukkit.event.player.PlayerSwapHandItemsEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-// Does the server's part: loads the plug-in from plugin.yml, then a player tries an item every guarded way.
+// Loads the plug-in, then a player tries the item every guarded way.
 public class TryItem {
     public static void main(String[] args) throws Exception {
         Server server = new Server();

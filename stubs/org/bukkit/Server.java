@@ -7,7 +7,7 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-// Stand-in: no registry here serves the Bukkit API. The server's part in loading a plug-in.
+// Stand-in: no registry here serves the Bukkit API.
 public class Server {
     private final PluginManager pluginManager = new PluginManager();
 

@@ -1,5 +1,5 @@
 package org.bukkit.entity;
 
-// Stand-in: no registry here serves the Bukkit API. Any entity, such as a mob.
+// Stand-in: no registry here serves the Bukkit API.
 public class Entity {
 }

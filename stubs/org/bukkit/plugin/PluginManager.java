@@ -10,7 +10,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-// Stand-in: no registry here serves the Bukkit API. It hands events to the handlers.
+// Stand-in: no registry here serves the Bukkit API.
 public class PluginManager {
     private record Handler(Listener listener, Method method, EventHandler info) {
     }

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
-// Stand-in: no registry here serves the Bukkit API. A plug-in's config.yml.
+// Stand-in: no registry here serves the Bukkit API.
 public class FileConfiguration {
     private final Map<String, Object> values = new HashMap<>();
 

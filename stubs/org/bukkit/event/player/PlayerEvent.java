@@ -3,7 +3,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-// Stand-in: no registry here serves the Bukkit API. An event of one player.
+// Stand-in: no registry here serves the Bukkit API.
 public abstract class PlayerEvent extends Event {
     private final Player player;
 

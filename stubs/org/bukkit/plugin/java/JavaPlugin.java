@@ -5,7 +5,7 @@ import java.io.File;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 
-// Stand-in: no registry here serves the Bukkit API. The base of a plug-in.
+// Stand-in: no registry here serves the Bukkit API.
 public abstract class JavaPlugin {
     private Server server;
     private File dataFolder;

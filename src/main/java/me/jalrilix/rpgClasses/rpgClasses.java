@@ -210,13 +210,13 @@ public class rpgClasses extends JavaPlugin implements Listener {
                 if (loreBuffer.startsWith("class:")) {
                     // Only the second space-separated word is used, so "class: dark knight" checks
                     // "dark".
-                    String[] splitLore = loreBuffer.split(" ");
+                    String[] splitLore = loreBuffer.replaceFirst(": ?", ": ").split(" ", -1);
                     if (!player.hasPermission("rpgClasses." + splitLore[1].toLowerCase())) {
                         return true;
                     }
                 }
                 if (loreBuffer.startsWith("item-bind:")) {
-                    String[] splitLore = loreBuffer.split(" ");
+                    String[] splitLore = loreBuffer.replaceFirst(": ?", ": ").split(" ", -1);
                     // Bound items compare against the player name without regard to case.
                     if (!player.getName().equalsIgnoreCase(splitLore[1].toLowerCase())) {
                         return true;
@@ -230,14 +230,18 @@ public class rpgClasses extends JavaPlugin implements Listener {
                         levelType = "vanilla";
                     }
                     if (levelType.equalsIgnoreCase("vanilla")) {
-                        String[] splitLore = loreBuffer.split(" ");
+                        String[] splitLore = loreBuffer.replaceFirst(": ?", ": ").split(" ", -1);
                         // "level: 10-20" means a minimum of 10 and a maximum of 20. "level: 15"
                         // means at least 15 with no upper bound. A level-25 player fails the first
                         // and passes the second.
                         String[] itemLevel = splitLore[1].split("-");
                         int minLevel = 0;
                         if (itemLevel.length >= 1) {
-                            minLevel = Integer.valueOf(itemLevel[0].toString()).intValue();
+                            try {
+                                minLevel = Integer.valueOf(itemLevel[0].toString()).intValue();
+                            } catch (NumberFormatException e) {
+                                return true;
+                            }
                         }
                         int maxLevel = minLevel;
                         int playerLevel = player.getLevel();
@@ -246,7 +250,11 @@ public class rpgClasses extends JavaPlugin implements Listener {
                         }
                         // The maximum is only checked when the range has a second part.
                         if (itemLevel.length >= 2) {
-                            maxLevel = Integer.valueOf(itemLevel[1].toString()).intValue();
+                            try {
+                                maxLevel = Integer.valueOf(itemLevel[1].toString()).intValue();
+                            } catch (NumberFormatException e) {
+                                return true;
+                            }
                             if (playerLevel > maxLevel) {
                                 return true;
                             }
