@@ -1,7 +1,7 @@
 package me.jalrilix.rpgClasses;
 
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -109,7 +109,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
                 }
                 ItemStack itemStack = event.getItem();
                 ItemMeta itemOnHandMeta = itemStack.getItemMeta();
-                ArrayList<String> itemOnHandLore = (ArrayList<String>)itemOnHandMeta.getLore();
+                List<String> itemOnHandLore = itemOnHandMeta.getLore();
                 String loreBuffer;
                 // class-restricted items may not be dispensed
                 for (Iterator<String> iterator = itemOnHandLore.iterator(); iterator.hasNext();) {
@@ -199,7 +199,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
     public boolean result(Player player, ItemStack itemStack) {
         ItemMeta itemOnHandMeta = itemStack.getItemMeta();
         if (itemOnHandMeta.getLore() != null) {
-            ArrayList<String> itemOnHandLore = (ArrayList<String>) itemOnHandMeta.getLore();
+            List<String> itemOnHandLore = itemOnHandMeta.getLore();
             // Every lore line must pass. The first line that fails ends the check with true, so
             // line order only affects which rule reports the failure.
             for (String loreBuffer : itemOnHandLore) {
@@ -238,7 +238,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
                         int minLevel = 0;
                         if (itemLevel.length >= 1) {
                             try {
-                                minLevel = Integer.valueOf(itemLevel[0].toString()).intValue();
+                                minLevel = Integer.parseInt(itemLevel[0]);
                             } catch (NumberFormatException e) {
                                 return true;
                             }
@@ -251,7 +251,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
                         // The maximum is only checked when the range has a second part.
                         if (itemLevel.length >= 2) {
                             try {
-                                maxLevel = Integer.valueOf(itemLevel[1].toString()).intValue();
+                                maxLevel = Integer.parseInt(itemLevel[1]);
                             } catch (NumberFormatException e) {
                                 return true;
                             }
