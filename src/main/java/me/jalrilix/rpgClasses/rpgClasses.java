@@ -1,6 +1,5 @@
 package me.jalrilix.rpgClasses;
 
-import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -110,10 +109,9 @@ public class rpgClasses extends JavaPlugin implements Listener {
                 ItemStack itemStack = event.getItem();
                 ItemMeta itemOnHandMeta = itemStack.getItemMeta();
                 List<String> itemOnHandLore = itemOnHandMeta.getLore();
-                String loreBuffer;
                 // class-restricted items may not be dispensed
-                for (Iterator<String> iterator = itemOnHandLore.iterator(); iterator.hasNext();) {
-                    loreBuffer = ChatColor.stripColor(iterator.next()).toLowerCase().trim();
+                for (String loreBuffer : itemOnHandLore) {
+                    loreBuffer = ChatColor.stripColor(loreBuffer).toLowerCase().trim();
                     if (loreBuffer.startsWith("class:")) {
                         event.setCancelled(true);
                         return;
