@@ -15,7 +15,6 @@ public class PluginManager {
     private record Handler(Listener listener, Method method, EventHandler info) {
     }
 
-    // in priority order
     private final List<Handler> handlers = new ArrayList<>();
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {

@@ -20,7 +20,6 @@ public abstract class JavaPlugin {
         return server;
     }
 
-    // read on first use
     public FileConfiguration getConfig() {
         if (config == null) {
             config = new FileConfiguration(new File(dataFolder, "config.yml"));
