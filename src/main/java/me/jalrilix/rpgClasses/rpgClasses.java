@@ -49,14 +49,14 @@ public class rpgClasses extends JavaPlugin implements Listener {
                 if (event.getClickedInventory().getType() == InventoryType.PLAYER) {
                     ItemStack cursorItem = event.getCursor();
                     if (event.getSlotType() == InventoryType.SlotType.ARMOR) {
-                        boolean cancel = result(player, cursorItem);
+                        boolean cancel = failsRequirements(player, cursorItem);
                         if (cancel) {
                             event.setCancelled(true);
                         }
                     } else if (event.getSlotType() == InventoryType.SlotType.QUICKBAR) {
                         // slot 40 is the off-hand slot
                         if (event.getSlot() == 40) {
-                            boolean cancel = result(player, cursorItem);
+                            boolean cancel = failsRequirements(player, cursorItem);
                             if (cancel) {
                                 event.setCancelled(true);
                             }
@@ -73,7 +73,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
                     Inventory clicked = event.getClickedInventory();
                     if (clicked == event.getWhoClicked().getInventory()) {
                         ItemStack clickedOn = event.getCurrentItem();
-                        boolean cancel = result(player, clickedOn);
+                        boolean cancel = failsRequirements(player, clickedOn);
                         if (cancel) {
                             event.setCancelled(true);
                         }
@@ -90,7 +90,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
             if (event.getOffHandItem().getItemMeta().getLore() != null) {
                 Player player = event.getPlayer();
                 ItemStack currentItem = event.getOffHandItem();
-                boolean cancel = result(player, currentItem);
+                boolean cancel = failsRequirements(player, currentItem);
                 if (cancel) {
                     event.setCancelled(true);
                     return;
@@ -129,7 +129,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
                 if (event.getPlayer().getEquipment().getItemInMainHand().getItemMeta() != null) {
                     Player player = event.getPlayer();
                     ItemStack currentItem = player.getEquipment().getItemInMainHand();
-                    boolean cancel = result(player, currentItem);
+                    boolean cancel = failsRequirements(player, currentItem);
                     if (cancel) {
                         event.setCancelled(true);
                     }
@@ -144,7 +144,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
             if (event.getOldCursor().getItemMeta() != null) {
                 Player player = ((Player) event.getWhoClicked());
                 ItemStack currentItem = event.getOldCursor();
-                boolean cancel = result(player, currentItem);
+                boolean cancel = failsRequirements(player, currentItem);
                 if (cancel) {
                     event.setCancelled(true);
                     return;
@@ -162,7 +162,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
                 if (player.getEquipment().getItemInMainHand().getItemMeta() != null) {
                     if (player.getEquipment().getItemInMainHand().getItemMeta().getLore() != null) {
                         ItemStack itemOnHand = player.getEquipment().getItemInMainHand();
-                        boolean cancel = result(player, itemOnHand);
+                        boolean cancel = failsRequirements(player, itemOnHand);
                         if (cancel) {
                             event.setCancelled(true);
                             return;
@@ -181,7 +181,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
                 if (player.getEquipment().getItemInMainHand().getItemMeta() != null) {
                     if (player.getEquipment().getItemInMainHand().getItemMeta().getLore() != null) {
                         ItemStack itemOnHand = player.getEquipment().getItemInMainHand();
-                        boolean cancel = result(player, itemOnHand);
+                        boolean cancel = failsRequirements(player, itemOnHand);
                         if (cancel) {
                             event.setCancelled(true);
                             return;
@@ -194,7 +194,7 @@ public class rpgClasses extends JavaPlugin implements Listener {
 
 
     // Returns true when the player fails a class, item-bind or level requirement in the item's lore.
-    public boolean result(Player player, ItemStack itemStack) {
+    public boolean failsRequirements(Player player, ItemStack itemStack) {
         ItemMeta itemOnHandMeta = itemStack.getItemMeta();
         if (itemOnHandMeta.getLore() != null) {
             List<String> itemOnHandLore = itemOnHandMeta.getLore();

@@ -131,36 +131,36 @@ class rpgClassesTest {
     @Test
     void classLineIgnoresColourCaseAndSpaces() {
         ItemStack item = item("\u00A7a  CLASS: MaGe ");
-        assertTrue(plugin.result(novice, item));
-        assertFalse(plugin.result(mage, item));
+        assertTrue(plugin.failsRequirements(novice, item));
+        assertFalse(plugin.failsRequirements(mage, item));
     }
 
     @Test
     void itemBindIgnoresCase() {
         ItemStack item = item("Item-bind: aLICE");
-        assertTrue(plugin.result(novice, item));
-        assertFalse(plugin.result(mage, item));
+        assertTrue(plugin.failsRequirements(novice, item));
+        assertFalse(plugin.failsRequirements(mage, item));
     }
 
     @Test
     void levelLines() {
-        assertTrue(plugin.result(new Player("Carol", 14), item("Level: 15")));
-        assertFalse(plugin.result(new Player("Carol", 15), item("Level: 15")));
+        assertTrue(plugin.failsRequirements(new Player("Carol", 14), item("Level: 15")));
+        assertFalse(plugin.failsRequirements(new Player("Carol", 15), item("Level: 15")));
         ItemStack range = item("Level: 10-20");
-        assertTrue(plugin.result(new Player("Carol", 9), range));
-        assertFalse(plugin.result(new Player("Carol", 20), range));
-        assertTrue(plugin.result(new Player("Carol", 21), range));
+        assertTrue(plugin.failsRequirements(new Player("Carol", 9), range));
+        assertFalse(plugin.failsRequirements(new Player("Carol", 20), range));
+        assertTrue(plugin.failsRequirements(new Player("Carol", 21), range));
     }
 
     @Test
     void otherLevelTypeSkipsLevelLines() throws Exception {
         new File(plugins, "rpgClasses").mkdir();
         Files.writeString(new File(plugins, "rpgClasses/config.yml").toPath(), "levelType: skills");
-        assertFalse(plugin.result(new Player("Carol", 1), item("Level: 10-20")));
+        assertFalse(plugin.failsRequirements(new Player("Carol", 1), item("Level: 10-20")));
     }
 
     @Test
     void itemWithoutLoreIsAllowed() {
-        assertFalse(plugin.result(novice, item()));
+        assertFalse(plugin.failsRequirements(novice, item()));
     }
 }
